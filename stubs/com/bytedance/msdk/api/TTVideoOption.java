@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ad mediation SDK's video settings (an ad service, not rebuilt here). The
+ * placeholder ads play no video.
+ */
+package com.bytedance.msdk.api;
+
+public class TTVideoOption {
+    private boolean mMuted;
+
+    public static class Builder {
+        private final TTVideoOption mOption = new TTVideoOption();
+
+        public Builder setMuted(boolean muted) {
+            mOption.mMuted = muted;
+            return this;
+        }
+
+        public TTVideoOption build() {
+            return mOption;
+        }
+    }
+}
