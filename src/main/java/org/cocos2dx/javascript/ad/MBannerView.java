@@ -191,7 +191,7 @@ public class MBannerView {
                 // 获取广告价格
                 String preEcpm = mTTBannerViewAd.getPreEcpm();
                 Log.e(AppConfig.TAG, "banner广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + preEcpm);
-                String message = "{'adId'':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}";
+                String message = "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}";
                 AppActivity.listenerMSDK_Banner("loadSuccess", message);
             }
         });

@@ -133,7 +133,7 @@ public class MInterstitialView {
             // 获取广告价格
             String preEcpm = mInterstitialAd.getPreEcpm();
             Log.e(AppConfig.TAG, "插屏广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + preEcpm);
-            String message = "{'adId'':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}";
+            String message = "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}";
             AppActivity.listenerMSDK_InsertAd("show", message);
         }
 
