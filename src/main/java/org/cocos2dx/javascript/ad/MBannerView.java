@@ -158,7 +158,8 @@ public class MBannerView {
                 Log.e(AppConfig.TAG, "Banner load banner ad error : " + adError.code + ", " + adError.message);
                 // Error details are sent to the script side as a single-quoted object string.
                 String message = "{'code':'" + adError.code + "','message':'" + adError.message + "'}";
-                mExpressContainer.removeAllViews();
+                // The failed ad is destroyed, so showView and hideView find no banner.
+                closeView();
                 AppActivity.listenerMSDK_Banner("loadFail", message);
             }
 
