@@ -90,6 +90,11 @@ public class BannerTest {
         AppActivity.showMSDK_Banner(-999, -999);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertAt(30, 40);
+
+        AppActivity.loadMSDK_Banner(10, 20, 300, false);
+        AppActivity.showMSDK_Banner(50, 60);
+        idle();
+        assertAt(50, 60);
     }
 
     @Test

@@ -80,12 +80,14 @@ public class MBannerView {
     public void showView(float x, float y) {
         if (mTTBannerViewAd != null) {
             // If either coordinate is -999, only visibility changes and the banner stays where it
-            // was.
+            // was. Before the load answers there is no banner view yet; onAdLoaded then places it.
             if (x != -999 && y != -999) {
                 showX = x;
                 showY = y;
-                slotView.setX(UIUtils.dip2px(AppActivity.activity, showX));
-                slotView.setY(UIUtils.dip2px(AppActivity.activity, showY));
+                if (slotView != null) {
+                    slotView.setX(UIUtils.dip2px(AppActivity.activity, showX));
+                    slotView.setY(UIUtils.dip2px(AppActivity.activity, showY));
+                }
             }
             // Visibility is set on the whole container, not on the banner view itself.
             mExpressContainer.setVisibility(View.VISIBLE);
