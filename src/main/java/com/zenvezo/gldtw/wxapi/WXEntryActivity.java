@@ -23,11 +23,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
 
         try {
-            // Any exception here is caught, including a null wxApi, so the activity still gets
-            // created and does not crash.
+            // Any exception here is caught, including a null wxApi, so the activity does not
+            // crash; it then finishes, as no callback will.
             AppActivity.wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
