@@ -1,17 +1,15 @@
 /*
  * Stand-in for the ad mediation SDK's video settings (an ad service, not rebuilt here). The
- * placeholder ads play no video.
+ * placeholder ads play no video, so the settings choose nothing here.
  */
 package com.bytedance.msdk.api;
 
 public class TTVideoOption {
-    private boolean mMuted;
 
     public static class Builder {
         private final TTVideoOption mOption = new TTVideoOption();
 
         public Builder setMuted(boolean muted) {
-            mOption.mMuted = muted;
             return this;
         }
 
