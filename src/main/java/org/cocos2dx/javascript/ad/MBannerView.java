@@ -56,12 +56,11 @@ public class MBannerView {
         autoShow = _autoShow;
         showX = x;
         showY = y;
-        float Width = width;
         // Height keeps the configured aspect ratio, e.g. width 300 gives 300 / 600 * 90 = 45.
-        float Height = (Width / AppConfig.ABannerWidth) * AppConfig.ABannerHeight;
-        Log.e(AppConfig.TAG, "调用加载banner广告 " + Width + "  " + Height);
-        showWidth = (int) Width;
-        showHeight = (int) Height;
+        float height = (width / AppConfig.ABannerWidth) * AppConfig.ABannerHeight;
+        Log.e(AppConfig.TAG, "调用加载banner广告 " + width + "  " + height);
+        showWidth = (int) width;
+        showHeight = (int) height;
         // The previous ad is destroyed before loading, so only one banner is alive at a time.
         closeView();
         loadAdWithCallback();
@@ -145,9 +144,8 @@ public class MBannerView {
         mTTBannerViewAd.setRefreshTime(30); //设置广告轮播时间
         mTTBannerViewAd.setAllowShowCloseBtn(true);
         mTTBannerViewAd.setTTAdBannerListener(ttAdBannerListener);
-        AdSlot adSlot = null;
         // Size comes from the most recent loadView call.
-        adSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setAdStyleType(1)
                 .setBannerSize(6)
                 .setImageAdSize(showWidth, showHeight)
