@@ -79,14 +79,13 @@ public class MInterstitialView {
         //视频配置
         TTVideoOption ttVideoOption = VideoOptionUtil.getTTVideoOption();
 
-        AdSlot IntersitialSlot = null;
-        IntersitialSlot = new AdSlot.Builder()
+        AdSlot interstitialSlot = new AdSlot.Builder()
                 .setAdStyleType(1) //必填
                 .setTTVideoOption(ttVideoOption)
                 .setImageAdSize(AppConfig.AInsertWidth, AppConfig.AInsertHeight)
                 .build();
         //调用加载接口
-        mInterstitialAd.loadAd(IntersitialSlot, new TTInterstitialAdLoadCallback() {
+        mInterstitialAd.loadAd(interstitialSlot, new TTInterstitialAdLoadCallback() {
             @Override
             public void onInterstitialLoadFail(AdError error) {
                 // Clearing the flag makes showView refuse until a later load succeeds.
