@@ -48,10 +48,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // ReqState 0 marks a login request. The cast to SendAuth.Resp is only done on that
                 // path, because other response types would not cast.
                 if (AppActivity.ReqState == 0) {  //登陆
-                    SendAuth.Resp responds = (SendAuth.Resp) baseResp;
-                    final String code = responds.code;
-                    String state = responds.state;
-                    AppActivity.listener_weiXin(code);  //成功
+                    SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
+                    AppActivity.listener_weiXin(authResp.code);  //成功
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
